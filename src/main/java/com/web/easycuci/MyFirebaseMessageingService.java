@@ -11,7 +11,6 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.Gson;
 import com.web.base.GsonUtils;
 import com.web.base.MessageInfo;
 
@@ -23,12 +22,10 @@ public class MyFirebaseMessageingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
         Map<String, String> data = remoteMessage.getData();
-        // A data payload carrying "message" wins; otherwise the notification payload is used, and
-        // a message with neither shows nothing.
-        if(data!=null&&data.containsKey("message")){
-            String message = data.get("message");
-            Gson gson = new Gson();
-            MessageInfo messageInfo = gson.fromJson(message, MessageInfo.class);
+        // A data payload whose "message" holds a JSON MessageInfo wins; otherwise the notification
+        // payload is used, and a message with neither shows nothing.
+        MessageInfo messageInfo = data == null ? null : GsonUtils.getObjFromJSON(data.get("message"), MessageInfo.class);
+        if(messageInfo!=null){
             showNotification(messageInfo);
         }else {
             if(remoteMessage.getNotification()!=null){

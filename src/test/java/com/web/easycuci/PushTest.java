@@ -64,6 +64,12 @@ public class PushTest {
     }
 
     @Test
+    public void unreadableDataMessageFallsBackToTheNotificationPayload() {
+        assertNull(receive("message", "not json"));
+        assertEquals("News", receive("message", "", "gcm.n.e", "1", "gcm.n.title", "News").extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
     public void messageWithNeitherPayloadShowsNothing() {
         assertNull(receive("other", "x"));
     }
